@@ -1,0 +1,10 @@
+package com.facebook.ads;
+
+import android.support.annotation.Keep;
+
+/**
+ * Receives a MediaView's callbacks.
+ */
+@Keep
+public interface MediaViewListener {
+}

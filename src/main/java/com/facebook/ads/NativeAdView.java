@@ -1,0 +1,11 @@
+package com.facebook.ads;
+
+import android.support.annotation.Keep;
+
+@Keep
+public class NativeAdView {
+
+  @Keep
+  public enum Type {
+  }
+}

@@ -1,0 +1,7 @@
+package com.facebook.ads;
+
+import android.support.annotation.Keep;
+
+@Keep
+public class NativeAdsManager {
+}

@@ -1,0 +1,7 @@
+package com.facebook.ads.internal.api;
+
+import android.support.annotation.Keep;
+
+@Keep
+public interface MediaViewVideoRendererApi {
+}
