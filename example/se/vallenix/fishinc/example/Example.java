@@ -64,7 +64,7 @@ public class Example {
                 + ", media " + mediaView.getMediaWidth() + "x" + mediaView.getMediaHeight()
                 + ", background playback " + renderer.shouldAllowBackgroundPlayback());
 
-        NativeAdScrollView scrollView = new NativeAdScrollView(app, new NativeAdsManager(), 3, null, 20);
+        NativeAdScrollView scrollView = new NativeAdScrollView(app, new NativeAdsManager(), 3);
         scrollView.measure(exactly(1000), exactly(100));
         scrollView.layout(0, 0, 1000, 100);
         View first = scrollView.getChildAt(0);

@@ -68,8 +68,8 @@ public class NativeAdScrollView extends LinearLayout {
             NativeAdsManager nativeAdsManager,
             AdViewProvider viewProvider,
             StartTimeStats startTimeStats) {
-        // The provider form passes maxAdViews 0, no type and no attributes, with an inset of 10.
-        this(context, nativeAdsManager, viewProvider, 0, null, null, 10);
+        // The provider form passes maxAdViews 0, no type and no attributes, with the default inset.
+        this(context, nativeAdsManager, viewProvider, 0, null, null, DEFAULT_INSET);
         Logger.d("Facebook|SafeDK: Execution> Lcom/facebook/ads/NativeAdScrollView;-><init>(Landroid/content/Context;Lcom/facebook/ads/NativeAdsManager;Lcom/facebook/ads/NativeAdScrollView$AdViewProvider;)V");
         // Because this() must run first, this log and measure start happen after the whole chain
         // below has built the view. The public constructor stops this key, so both strings must
@@ -93,8 +93,8 @@ public class NativeAdScrollView extends LinearLayout {
             NativeAdsManager nativeAdsManager,
             int maxAdViews,
             StartTimeStats startTimeStats) {
-        // The count-only form has no provider or type, and uses an inset of 10.
-        this(context, nativeAdsManager, null, maxAdViews, null, null, 10);
+        // The count-only form has no provider or type, and uses the default inset.
+        this(context, nativeAdsManager, null, maxAdViews, null, null, DEFAULT_INSET);
         Logger.d("Facebook|SafeDK: Execution> Lcom/facebook/ads/NativeAdScrollView;-><init>(Landroid/content/Context;Lcom/facebook/ads/NativeAdsManager;I)V");
         DexBridge.startMeasureIfSDKEnabled("com.facebook|Lcom/facebook/ads/NativeAdScrollView;-><init>(Landroid/content/Context;Lcom/facebook/ads/NativeAdsManager;I)V");
     }
@@ -105,7 +105,7 @@ public class NativeAdScrollView extends LinearLayout {
             int maxAdViews,
             NativeAdViewAttributes attributes,
             StartTimeStats startTimeStats) {
-        this(context, nativeAdsManager, null, maxAdViews, null, attributes, 10);
+        this(context, nativeAdsManager, null, maxAdViews, null, attributes, DEFAULT_INSET);
         Logger.d("Facebook|SafeDK: Execution> Lcom/facebook/ads/NativeAdScrollView;-><init>(Landroid/content/Context;Lcom/facebook/ads/NativeAdsManager;ILcom/facebook/ads/NativeAdViewAttributes;)V");
         DexBridge.startMeasureIfSDKEnabled("com.facebook|Lcom/facebook/ads/NativeAdScrollView;-><init>(Landroid/content/Context;Lcom/facebook/ads/NativeAdsManager;ILcom/facebook/ads/NativeAdViewAttributes;)V");
     }
@@ -127,8 +127,8 @@ public class NativeAdScrollView extends LinearLayout {
             NativeAdsManager nativeAdsManager,
             NativeAdView.Type adType,
             StartTimeStats startTimeStats) {
-        // The type form passes maxAdViews 0 and no provider, with an inset of 10.
-        this(context, nativeAdsManager, null, 0, adType, null, 10);
+        // The type form passes maxAdViews 0 and no provider, with the default inset.
+        this(context, nativeAdsManager, null, 0, adType, null, DEFAULT_INSET);
         Logger.d("Facebook|SafeDK: Execution> Lcom/facebook/ads/NativeAdScrollView;-><init>(Landroid/content/Context;Lcom/facebook/ads/NativeAdsManager;Lcom/facebook/ads/NativeAdView$Type;)V");
         DexBridge.startMeasureIfSDKEnabled("com.facebook|Lcom/facebook/ads/NativeAdScrollView;-><init>(Landroid/content/Context;Lcom/facebook/ads/NativeAdsManager;Lcom/facebook/ads/NativeAdView$Type;)V");
     }
@@ -139,7 +139,7 @@ public class NativeAdScrollView extends LinearLayout {
             NativeAdView.Type adType,
             NativeAdViewAttributes adViewAttributes,
             StartTimeStats startTimeStats) {
-        this(context, nativeAdsManager, null, 0, adType, adViewAttributes, 10);
+        this(context, nativeAdsManager, null, 0, adType, adViewAttributes, DEFAULT_INSET);
         Logger.d("Facebook|SafeDK: Execution> Lcom/facebook/ads/NativeAdScrollView;-><init>(Landroid/content/Context;Lcom/facebook/ads/NativeAdsManager;Lcom/facebook/ads/NativeAdView$Type;Lcom/facebook/ads/NativeAdViewAttributes;)V");
         DexBridge.startMeasureIfSDKEnabled("com.facebook|Lcom/facebook/ads/NativeAdScrollView;-><init>(Landroid/content/Context;Lcom/facebook/ads/NativeAdsManager;Lcom/facebook/ads/NativeAdView$Type;Lcom/facebook/ads/NativeAdViewAttributes;)V");
     }

@@ -115,6 +115,10 @@ public class AdViewsTest {
         scrollView.setInset(5);
         measure(scrollView, 2000, 100);
         assertEquals(5, scrollView.getChildAt(1).getLeft() - scrollView.getChildAt(0).getRight());
+
+        NativeAdScrollView byDefault = new NativeAdScrollView(app, new NativeAdsManager(), 2);
+        measure(byDefault, 2000, 100);
+        assertEquals(NativeAdScrollView.DEFAULT_INSET, byDefault.getChildAt(1).getLeft() - byDefault.getChildAt(0).getRight());
     }
 
     @Test
