@@ -113,8 +113,7 @@ public class MediaView extends AdNativeComponentView {
     }
     StartTimeStats sdkInitStartTimeStats = StartTimeStats.getInstance();
     sdkInitStartTimeStats.startMeasure("com.facebook", "Lcom/facebook/ads/MediaView;->initializeSelf(Lcom/facebook/ads/internal/api/AdViewConstructorParams;)V");
-    final AdViewConstructorParams params = adViewConstructorParams;
-    initializeSelfInternal(params);
+    initializeSelfInternal(adViewConstructorParams);
     sdkInitStartTimeStats.stopMeasure("Lcom/facebook/ads/MediaView;->initializeSelf(Lcom/facebook/ads/internal/api/AdViewConstructorParams;)V");
   }
 
@@ -215,8 +214,7 @@ public class MediaView extends AdNativeComponentView {
     }
     StartTimeStats sdkInitStartTimeStats = StartTimeStats.getInstance();
     sdkInitStartTimeStats.startMeasure("com.facebook", "Lcom/facebook/ads/MediaView;->setVideoRenderer(Lcom/facebook/ads/MediaViewVideoRenderer;)V");
-        final MediaViewVideoRenderer videoRenderer2 = videoRenderer;
-    setVideoRendererInternal(videoRenderer2);
+    setVideoRendererInternal(videoRenderer);
     sdkInitStartTimeStats.stopMeasure("Lcom/facebook/ads/MediaView;->setVideoRenderer(Lcom/facebook/ads/MediaViewVideoRenderer;)V");
   }
 
@@ -297,8 +295,7 @@ public class MediaView extends AdNativeComponentView {
     }
     StartTimeStats sdkInitStartTimeStats = StartTimeStats.getInstance();
     sdkInitStartTimeStats.startMeasure("com.facebook", "Lcom/facebook/ads/MediaView;->setListener(Lcom/facebook/ads/MediaViewListener;)V");
-        final MediaViewListener listener2 = listener;
-    setListenerInternal(listener2);
+    setListenerInternal(listener);
     sdkInitStartTimeStats.stopMeasure("Lcom/facebook/ads/MediaView;->setListener(Lcom/facebook/ads/MediaViewListener;)V");
   }
 
@@ -336,10 +333,7 @@ public class MediaView extends AdNativeComponentView {
     }
     StartTimeStats sdkInitStartTimeStats = StartTimeStats.getInstance();
     sdkInitStartTimeStats.startMeasure("com.facebook", "Lcom/facebook/ads/MediaView;->addView(Landroid/view/View;ILandroid/view/ViewGroup$LayoutParams;)V");
-        final View child2 = child;
-    final int index2 = index;
-    final ViewGroup.LayoutParams params2 = params;
-    addViewInternal(child2, index2, params2);
+    addViewInternal(child, index, params);
     sdkInitStartTimeStats.stopMeasure("Lcom/facebook/ads/MediaView;->addView(Landroid/view/View;ILandroid/view/ViewGroup$LayoutParams;)V");
   }
 
@@ -359,9 +353,7 @@ public class MediaView extends AdNativeComponentView {
     }
     StartTimeStats sdkInitStartTimeStats = StartTimeStats.getInstance();
     sdkInitStartTimeStats.startMeasure("com.facebook", "Lcom/facebook/ads/MediaView;->addView(Landroid/view/View;Landroid/view/ViewGroup$LayoutParams;)V");
-        final View child2 = child;
-    final ViewGroup.LayoutParams params2 = params;
-    addViewInternal(child2, params2);
+    addViewInternal(child, params);
     sdkInitStartTimeStats.stopMeasure("Lcom/facebook/ads/MediaView;->addView(Landroid/view/View;Landroid/view/ViewGroup$LayoutParams;)V");
   }
 
@@ -383,10 +375,7 @@ public class MediaView extends AdNativeComponentView {
     }
     StartTimeStats sdkInitStartTimeStats = StartTimeStats.getInstance();
     sdkInitStartTimeStats.startMeasure("com.facebook", "Lcom/facebook/ads/MediaView;->addView(Landroid/view/View;II)V");
-        final View child2 = child;
-    final int width2 = width;
-    final int height2 = height;
-    addViewInternal(child2, width2, height2);
+    addViewInternal(child, width, height);
     sdkInitStartTimeStats.stopMeasure("Lcom/facebook/ads/MediaView;->addView(Landroid/view/View;II)V");
   }
 
@@ -405,9 +394,7 @@ public class MediaView extends AdNativeComponentView {
     }
     StartTimeStats sdkInitStartTimeStats = StartTimeStats.getInstance();
     sdkInitStartTimeStats.startMeasure("com.facebook", "Lcom/facebook/ads/MediaView;->addView(Landroid/view/View;I)V");
-        final View child2 = child;
-    final int index2 = index;
-    addViewInternal(child2, index2);
+    addViewInternal(child, index);
     sdkInitStartTimeStats.stopMeasure("Lcom/facebook/ads/MediaView;->addView(Landroid/view/View;I)V");
   }
 
@@ -426,8 +413,7 @@ public class MediaView extends AdNativeComponentView {
     }
     StartTimeStats sdkInitStartTimeStats = StartTimeStats.getInstance();
     sdkInitStartTimeStats.startMeasure("com.facebook", "Lcom/facebook/ads/MediaView;->addView(Landroid/view/View;)V");
-        final View child2 = child;
-    addViewInternal(child2);
+    addViewInternal(child);
     sdkInitStartTimeStats.stopMeasure("Lcom/facebook/ads/MediaView;->addView(Landroid/view/View;)V");
   }
 
@@ -457,8 +443,7 @@ public class MediaView extends AdNativeComponentView {
     }
     StartTimeStats sdkInitStartTimeStats = StartTimeStats.getInstance();
     sdkInitStartTimeStats.startMeasure("com.facebook", "Lcom/facebook/ads/MediaView;->bringChildToFront(Landroid/view/View;)V");
-        final View child2 = child;
-    bringChildToFrontInternal(child2);
+    bringChildToFrontInternal(child);
     sdkInitStartTimeStats.stopMeasure("Lcom/facebook/ads/MediaView;->bringChildToFront(Landroid/view/View;)V");
   }
 
