@@ -33,18 +33,18 @@ public class AmazonGameCircleNetworkBridge {
      * This call is not timed or reported, because opening a connection does not itself perform
      * network I/O.
      */
-    public static URLConnection urlOpenConnection(URL targetInstance) throws java.io.IOException {
+    public static URLConnection urlOpenConnection(URL targetInstance) throws IOException {
         Logger.d("AmazonGameCircleNetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/AmazonGameCircleNetworkBridge;->urlOpenConnection(Ljava/net/URL;)Ljava/net/URLConnection;");
         if (!NetworkBridge.isNetworkEnabled("com.amazon.ags")) {
-            throw new java.io.IOException("Network access denied.");
+            throw new IOException("Network access denied.");
         }
         return targetInstance.openConnection();
     }
 
-    public static InputStream urlOpenStream(URL targetInstance) throws java.io.IOException {
+    public static InputStream urlOpenStream(URL targetInstance) throws IOException {
         Logger.d("AmazonGameCircleNetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/AmazonGameCircleNetworkBridge;->urlOpenStream(Ljava/net/URL;)Ljava/io/InputStream;");
         if (!NetworkBridge.isNetworkEnabled("com.amazon.ags")) {
-            throw new java.io.IOException("Network access denied.");
+            throw new IOException("Network access denied.");
         }
         // Timing starts just before the call. monitorRequest runs only after openStream succeeds,
         // so failed requests are never reported.
@@ -54,10 +54,10 @@ public class AmazonGameCircleNetworkBridge {
         return stream;
     }
 
-    public static void urlConnectionConnect(URLConnection targetInstance) throws java.io.IOException {
+    public static void urlConnectionConnect(URLConnection targetInstance) throws IOException {
         Logger.d("AmazonGameCircleNetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/AmazonGameCircleNetworkBridge;->urlConnectionConnect(Ljava/net/URLConnection;)V");
         if (!NetworkBridge.isNetworkEnabled("com.amazon.ags")) {
-            throw new java.io.IOException("Network access denied.");
+            throw new IOException("Network access denied.");
         }
         long start = System.currentTimeMillis();
         targetInstance.connect();
@@ -79,15 +79,13 @@ public class AmazonGameCircleNetworkBridge {
 
     public static HttpResponse httpClientExecute(HttpClient targetInstance, HttpUriRequest request) throws IOException {
         Logger.d("AmazonGameCircleNetwork|SafeDK: Partial-Network> Lcom/safedk/android/internal/partials/AmazonGameCircleNetworkBridge;->httpClientExecute(Lorg/apache/http/client/HttpClient;Lorg/apache/http/client/methods/HttpUriRequest;)Lorg/apache/http/HttpResponse;");
-        String url;
-        long start;
         if (!NetworkBridge.isNetworkEnabled("com.amazon.ags")) {
             throw new IOException("Network access denied");
         }
         // The URL is taken from the request before execute, and the request is reported only when
         // execute returns normally.
-        url = request.getURI().toString();
-        start = System.currentTimeMillis();
+        String url = request.getURI().toString();
+        long start = System.currentTimeMillis();
         HttpResponse response = targetInstance.execute(request);
         NetworkBridge.monitorRequest("com.amazon.ags", start, url);
         return response;
