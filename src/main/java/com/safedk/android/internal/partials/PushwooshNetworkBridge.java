@@ -113,7 +113,7 @@ public class PushwooshNetworkBridge {
                 HttpURLConnection hc = (HttpURLConnection)targetInstance;
                 // The key must be the same connection instance later passed to
                 // httpUrlConnectionDisconnect, or the entry is never removed.
-                NetworkBridge.b.put(hc, (f) is);
+                NetworkBridge.b.put(hc, ris);
                 ris.a(hc);
             }
 
