@@ -2,6 +2,7 @@ package com.facebook.ads;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.support.annotation.Keep;
 import android.support.annotation.UiThread;
 import android.util.AttributeSet;
@@ -86,7 +87,7 @@ public class MediaView extends AdNativeComponentView {
    * The four-argument View constructor exists only from API 21, so this overload must not be
    * called on older devices.
    */
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public MediaView(
       Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
     this(context, attributeSet, defStyleAttr, defStyleRes, StartTimeStats.getInstance());

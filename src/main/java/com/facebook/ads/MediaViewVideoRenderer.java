@@ -2,6 +2,7 @@ package com.facebook.ads;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.support.annotation.Keep;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -29,7 +30,7 @@ public class MediaViewVideoRenderer extends FrameLayout {
     super(context, attrs, defStyleAttr);
   }
 
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public MediaViewVideoRenderer(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
     super(context, attrs, defStyleAttr, defStyleRes);
   }

@@ -2,6 +2,7 @@ package com.facebook.ads;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.support.annotation.Keep;
 import android.util.AttributeSet;
 
@@ -59,7 +60,7 @@ public final class MediaViewVideoRendererWithBackgroundPlayback extends MediaVie
     instance.stopMeasure("Lcom/facebook/ads/MediaViewVideoRendererWithBackgroundPlayback;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
   }
 
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public MediaViewVideoRendererWithBackgroundPlayback(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
     super(context, attrs, defStyleAttr, defStyleRes);
     Logger.d("Facebook|SafeDK: Execution> Lcom/facebook/ads/MediaViewVideoRendererWithBackgroundPlayback;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;II)V");

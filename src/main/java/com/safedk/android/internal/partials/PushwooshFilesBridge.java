@@ -1,6 +1,7 @@
 package com.safedk.android.internal.partials;
 
 import android.content.Context;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 
 import com.safedk.android.analytics.brandsafety.creatives.CreativeInfoManager;
@@ -289,7 +290,7 @@ public class PushwooshFilesBridge {
     /**
      * Marked for API level 26 and above; lint flags calls from code that may run on lower levels.
      */
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public static int fileChannelWrite(FileChannel target, ByteBuffer src) throws IOException{
         Logger.d("PushwooshFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/PushwooshFilesBridge;->fileChannelWrite(Ljava/nio/channels/FileChannel;Ljava/nio/ByteBuffer;)I");
 
