@@ -6,20 +6,20 @@ import java.io.File;
 
 public final class a implements b {
 
-    private final File a;
-    private final File b;
-    private final File c;
+    private final File valuesDirectory;
+    private final File backupDirectory;
+    private final File lockDirectory;
 
     public a(String name, File parent) {
         // Each of the three directories is created here, so a directory that cannot be made fails
         // the constructor rather than a later read or write.
-        a = a(parent, name, "values");
-        b = a(parent, name, "backup");
-        c = a(parent, name, "lock");
+        valuesDirectory = createDirectory(parent, name, "values");
+        backupDirectory = createDirectory(parent, name, "backup");
+        lockDirectory = createDirectory(parent, name, "lock");
     }
 
-    private File a(File parent, String name, String type) {
-        File dir = b(parent, name, type);
+    private File createDirectory(File parent, String name, String type) {
+        File dir = directoryFile(parent, name, type);
 
         // An existing path is accepted as is; creation is tried only when it is absent, and if
         // both calls return false the constructor throws.
@@ -35,7 +35,7 @@ public final class a implements b {
     /**
      * Example: parent /data, name p and type lock give /data/preferences/p/lock.
      */
-    private File b(File parent, String name, String type) {
+    private File directoryFile(File parent, String name, String type) {
         File preferences = new File(parent, "preferences");
         File prefDir = new File(preferences, name);
         return new File(prefDir, type);
@@ -43,17 +43,17 @@ public final class a implements b {
 
     @Override
     public File a() {
-        return a;
+        return valuesDirectory;
     }
 
     @Override
     public File b() {
-        return b;
+        return backupDirectory;
     }
 
     @Override
     public File c() {
-        return c;
+        return lockDirectory;
     }
 
 }

@@ -10,11 +10,11 @@ public final class c {
      * Shared value for every type-3 instance. It is assigned only inside the static block, so it
      * stays null when the SDK is disabled.
      */
-    private static byte[] a = null;
+    private static byte[] emptyValue = null;
 
-    private final int b;
-    private final String c;
-    private final byte[] d;
+    private final int type;
+    private final String key;
+    private final byte[] value;
 
     // Static initialization runs only when the SDK is enabled, wrapped in SafeDK start-time measurement
     static {
@@ -33,13 +33,13 @@ public final class c {
      * through c().
      */
     private c(int type, String key, byte[] value) {
-        this.b = type;
-        this.c = key;
-        this.d = value;
+        this.type = type;
+        this.key = key;
+        this.value = value;
     }
 
     public static c a(String key) {
-        return new c(3, key, a);
+        return new c(3, key, emptyValue);
     }
 
     static c a(String key, byte[] value) {
@@ -51,19 +51,19 @@ public final class c {
     }
 
     static void safedk_c_clinit_0eaccab7e469a90bbe5f9f441bc6ac02() {
-        a = new byte[0];
+        emptyValue = new byte[0];
     }
 
     public int a() {
-        return b;
+        return type;
     }
 
     public String b() {
-        return c;
+        return key;
     }
 
     public byte[] c() {
-        return d;
+        return value;
     }
 
 }
