@@ -1,5 +1,5 @@
-// Stand-in for the ad service's default video renderer: it keeps what it is given and marks the
-// video ready; nothing is played.
+// Stand-in for the ad service's default video renderer: it marks the video ready; nothing is
+// played.
 package com.facebook.ads.internal.dynamicloading;
 
 import android.content.Context;
@@ -10,14 +10,10 @@ import com.facebook.ads.internal.api.MediaViewVideoRendererApi;
 
 public class DefaultMediaViewVideoRendererApiImpl implements DefaultMediaViewVideoRendererApi {
 
-    private MediaViewVideoRenderer mRenderer;
-    private MediaViewVideoRendererApi mRendererApi;
     private boolean mPrepared;
 
     @Override
     public void initialize(Context context, MediaViewVideoRenderer renderer, MediaViewVideoRendererApi rendererApi, int flags) {
-        mRenderer = renderer;
-        mRendererApi = rendererApi;
     }
 
     @Override

@@ -17,7 +17,6 @@ class MediaViewApiImpl implements MediaViewApi {
     private MediaView mMediaView;
     private MediaViewDelegate mDelegate;
     private View mMedia;
-    private MediaViewListener mListener;
 
     @Override
     public void initialize(AdViewConstructorParams adViewConstructorParams, MediaView mediaView, MediaViewDelegate delegate) {
@@ -57,13 +56,11 @@ class MediaViewApiImpl implements MediaViewApi {
 
     @Override
     public void setListener(MediaViewListener listener) {
-        mListener = listener;
     }
 
     @Override
     public void destroy() {
         mMedia = null;
-        mListener = null;
     }
 
     @Override
